@@ -1,0 +1,33 @@
+package org.bukkit.command;
+
+import org.bukkit.plugin.java.JavaPlugin;
+
+/*
+    Stand-in for Bukkit's PluginCommand: a command that a plug-in's plugin.yml declares, run by the executor set on it.
+ */
+public class Command {
+    private final String name;
+    private final JavaPlugin plugin;
+    private CommandExecutor executor;
+
+    public Command(String name, JavaPlugin plugin) {
+        this.name = name;
+        this.plugin = plugin;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public JavaPlugin getPlugin() {
+        return plugin;
+    }
+
+    public void setExecutor(CommandExecutor executor) {
+        this.executor = executor;
+    }
+
+    public boolean execute(CommandSender sender, String label, String[] args) {
+        return plugin.isEnabled() && executor != null && executor.onCommand(sender, this, label, args);
+    }
+}

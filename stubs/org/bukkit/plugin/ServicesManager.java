@@ -1,0 +1,20 @@
+package org.bukkit.plugin;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/*
+    Stand-in for Bukkit's ServicesManager: one provider a service, such as an economy for Vault's Economy.
+ */
+public class ServicesManager {
+    private final Map<Class<?>, Object> providers = new HashMap<>();
+
+    public <T> void register(Class<T> service, T provider) {
+        providers.put(service, provider);
+    }
+
+    public <T> RegisteredServiceProvider<T> getRegistration(Class<T> service) {
+        T provider = service.cast(providers.get(service));
+        return provider == null ? null : new RegisteredServiceProvider<>(provider);
+    }
+}
