@@ -1,6 +1,7 @@
 package com.peltario.CustomEvents;
 
 import com.peltario.Config.Config;
+import com.peltario.GUIRepair;
 import com.peltario.Util.User;
 
 import net.md_5.bungee.api.ChatColor;
@@ -15,6 +16,7 @@ public class EventsTrigger {
             if(!inv.getTitle().equals(color(Config.getInstance().getConfig().getString("Title"))))return;
         }
         PlayerCloseGUIEvent event = new PlayerCloseGUIEvent(player);
+        GUIRepair.plugin.getServer().getPluginManager().callEvent(event);
         if(event.isCancelled()){
             user.clearTool();
             user.setOpened(false);

@@ -106,6 +106,7 @@ public class InventoryClick implements Listener {
 
     private void onItemChose(Player player, Inventory inv, ItemStack item) {
         OnItemChooseEvent event = new OnItemChooseEvent(player, inv, item);
+        GUIRepair.plugin.getServer().getPluginManager().callEvent(event);
         if (event.isCancelled()) return;
         setTool(item);
         price = new Pricing(item.getDurability(), player);
@@ -118,10 +119,12 @@ public class InventoryClick implements Listener {
 
     private void onAccept(Player player, Inventory inv) {
         OnAcceptEvent event = new OnAcceptEvent(player, inv);
+        GUIRepair.plugin.getServer().getPluginManager().callEvent(event);
         if (event.isCancelled()) return;
         if (!user.hasTool()) return;
         if (GUIRepair.econ != null) {
             OnPayEvent opevent = new OnPayEvent(user.getPlayer(), price.getPrice());
+            GUIRepair.plugin.getServer().getPluginManager().callEvent(opevent);
             if (opevent.isCancelled()) return;
             if (!user.paidPrice(price.getPrice())) {
                 user.sendMessage(Messages.noMoney(price.getDifferent(), player, price.getPrice()));//send no money message
@@ -138,6 +141,7 @@ public class InventoryClick implements Listener {
 
     private void onDeny(Player player, Inventory inv) {
         OnDenyEvent event = new OnDenyEvent(player, inv);
+        GUIRepair.plugin.getServer().getPluginManager().callEvent(event);
         if (event.isCancelled()) return;
         user.closeInventory();
     }
