@@ -65,6 +65,7 @@ public class PluginManager {
                 throw new IllegalStateException("Unable to find handler list for event " + event.getName()
                         + ". Static getHandlerList method required!");
             }
+            method.setAccessible(true);
             handlers.add(new Handler(plugin, listener, method));
         }
     }
