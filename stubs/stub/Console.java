@@ -9,6 +9,7 @@ import net.milkbowl.vault.economy.Economy;
 
 import org.bukkit.Material;
 import org.bukkit.Server;
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Item;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.Inventory;
@@ -41,8 +42,9 @@ public class Console {
                 if (w[0].equals("join") && w.length > 1) {
                     server.join(w[1], Arrays.copyOfRange(w, 2, w.length));
                 } else if (w.length > 1 && w[1].startsWith("/")) {
-                    String command = line.trim().substring(w[0].length()).trim();
-                    server.dispatchCommand(w[0].equals("console") ? server.getConsoleSender() : server.getPlayer(w[0]), command);
+                    CommandSender sender = w[0].equals("console") ? server.getConsoleSender() : server.getPlayer(w[0]);
+                    if (sender == null) System.out.println("No player online named " + w[0]);
+                    else server.dispatchCommand(sender, line.trim().substring(w[0].length()));
                 } else if (player == null) {
                     System.out.println(w.length > 1 ? "No player online named " + w[1] : USAGE);
                 } else if (w[0].equals("give") && w.length > 2) {
@@ -68,7 +70,7 @@ public class Console {
                 } else {
                     System.out.println(USAGE);
                 }
-            } catch (IllegalArgumentException | ArrayIndexOutOfBoundsException e) {
+            } catch (IllegalArgumentException | IndexOutOfBoundsException e) {
                 System.out.println(e.getMessage() + ". " + USAGE);
             }
         }

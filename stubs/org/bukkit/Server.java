@@ -34,10 +34,6 @@ public class Server {
     private final Map<String, Player> players = new LinkedHashMap<>();
     private final World world = new World();
     private final CommandSender console = new CommandSender() {
-        public String getName() {
-            return "console";
-        }
-
         public void sendMessage(String message) {
             System.out.println("console: " + message);
         }
@@ -59,7 +55,7 @@ public class Server {
         plugin.init(this, description, new File(folder, "plugins" + File.separator + description.getName()));
         pluginManager.addPlugin(description.getName(), plugin);
         for (String name : description.getConfigurationSection("commands").getKeys(false)) {
-            commands.put(name, new Command(name, plugin));
+            commands.put(name, new Command(plugin));
         }
         pluginManager.enablePlugin(plugin);
         return plugin;
@@ -109,7 +105,9 @@ public class Server {
     // a click on a slot of the inventory the player has open (top), or of its own
     public InventoryClickEvent click(Player player, boolean top, int slot) {
         Inventory open = player.getOpenInventory() != null ? player.getOpenInventory() : player.getInventory();
-        InventoryClickEvent event = new InventoryClickEvent(player, open, top ? open : player.getInventory(), slot);
+        Inventory clicked = top ? open : player.getInventory();
+        if (slot < 0 || slot >= clicked.getSize()) throw new IndexOutOfBoundsException("No slot " + slot);
+        InventoryClickEvent event = new InventoryClickEvent(player, open, clicked, slot);
         pluginManager.callEvent(event);
         return event;
     }

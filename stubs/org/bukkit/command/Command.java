@@ -6,17 +6,11 @@ import org.bukkit.plugin.java.JavaPlugin;
     Stand-in for Bukkit's PluginCommand: a command that a plug-in's plugin.yml declares, run by the executor set on it.
  */
 public class Command {
-    private final String name;
     private final JavaPlugin plugin;
     private CommandExecutor executor;
 
-    public Command(String name, JavaPlugin plugin) {
-        this.name = name;
+    public Command(JavaPlugin plugin) {
         this.plugin = plugin;
-    }
-
-    public String getName() {
-        return name;
     }
 
     public JavaPlugin getPlugin() {
