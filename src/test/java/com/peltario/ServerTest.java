@@ -57,11 +57,10 @@ public abstract class ServerTest {
         return server.join("Player" + ++players, permissions);
     }
 
-    static ItemStack give(Player player, Material material, int damage) {
+    static void give(Player player, Material material, int damage) {
         ItemStack item = new ItemStack(material, 1);
         item.setDurability((short) damage);
         player.getInventory().addItem(item);
-        return item;
     }
 
     static void run(Player player, String command) {
