@@ -84,6 +84,7 @@ public class GUIRepairTest extends ServerTest {
     @Test
     public void acceptRepairsWhenThePlayerCanPay() {
         Player player = withSwordInGUI(join("guirepair.repair"));
+        Player poor = withSwordInGUI(join("guirepair.repair", "guirepair.discount.minus.example"));
         economy.setBalance(player.getName(), 1000);
         server.click(player, true, ACCEPT);
         assertEquals(0, player.getInventory().getItem(0).getDurability());
@@ -91,12 +92,11 @@ public class GUIRepairTest extends ServerTest {
         assertEquals("§8[§6GUIRepair§8] §aRepaired for 300.0, " + player.getName() + "; you have 700.0 left.",
                 player.getMessages().get(0));
 
-        Player poor = withSwordInGUI(join("guirepair.repair"));
         economy.setBalance(poor.getName(), 100);
         server.click(poor, true, ACCEPT);
         assertEquals(100, economy.getBalance(poor.getName()), 0);
         assertEquals(300, poor.getOpenInventory().getItem(TOOL).getDurability());
-        assertTrue(poor.getMessages().get(0).contains("you need 200.0 more: the repair costs 300.0 and you have 100.0"));
+        assertTrue(poor.getMessages().get(0).contains("you need 190.0 more: the repair costs 290.0 and you have 100.0"));
     }
 
     @Test

@@ -122,6 +122,7 @@ public class InventoryClick implements Listener {
         GUIRepair.plugin.getServer().getPluginManager().callEvent(event);
         if (event.isCancelled()) return;
         if (!user.hasTool()) return;
+        price = new Pricing(user.getTool().getDurability(), player);
         if (GUIRepair.econ != null) {
             OnPayEvent opevent = new OnPayEvent(user.getPlayer(), price.getPrice());
             GUIRepair.plugin.getServer().getPluginManager().callEvent(opevent);
