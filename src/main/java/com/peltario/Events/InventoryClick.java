@@ -82,7 +82,7 @@ public class InventoryClick implements Listener {
             e.setCancelled(true);
             return;
         }
-        onItemChose(user.getPlayer(), inv, item);
+        onItemChoose(user.getPlayer(), inv, item);
         e.setCancelled(true);
 
     }
@@ -104,7 +104,7 @@ public class InventoryClick implements Listener {
         }
     }
 
-    private void onItemChose(Player player, Inventory inv, ItemStack item) {
+    private void onItemChoose(Player player, Inventory inv, ItemStack item) {
         OnItemChooseEvent event = new OnItemChooseEvent(player, inv, item);
         GUIRepair.plugin.getServer().getPluginManager().callEvent(event);
         if (event.isCancelled()) return;
