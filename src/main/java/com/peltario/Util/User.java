@@ -82,7 +82,7 @@ public class User {
     }
 
     public void addItem(ItemStack item) {
-        if (!isEmpty()) {
+        if (!hasEmptySlot()) {
             World world = player.getWorld();
             Item drop = world.dropItem(player.getEyeLocation(), item);
             drop.setVelocity(player.getEyeLocation().getDirection().normalize().multiply(0.4));
@@ -92,7 +92,7 @@ public class User {
         player.getInventory().addItem(item);
     }
 
-    private boolean isEmpty() {
+    private boolean hasEmptySlot() {
         if (player.getInventory().firstEmpty() != -1) {
             return true;
         } else {
