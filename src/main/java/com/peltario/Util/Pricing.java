@@ -93,11 +93,11 @@ public class Pricing {
         return cost;
     }
 
-    private void setDiscounts(List<String> list, String permit, int assign, String con) {
+    private void setDiscounts(List<String> list, String permit, int assign, String section) {
         for (String d : list) {
-            Permission permit1 = new Permission("guirepair.discount." + permit + "." + d, PermissionDefault.FALSE);
-            if (player.hasPermission(permit1)) {
-                double dis = Config.getInstance().getConfig().getDouble("Other." + con + "." + d);
+            Permission permission = new Permission("guirepair.discount." + permit + "." + d, PermissionDefault.FALSE);
+            if (player.hasPermission(permission)) {
+                double dis = Config.getInstance().getConfig().getDouble("Other." + section + "." + d);
                 double a;
                 switch (assign) {
                     case 1:
